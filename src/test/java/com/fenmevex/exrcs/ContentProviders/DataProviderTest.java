@@ -119,7 +119,8 @@ public class DataProviderTest {
     public void readDataPartsKeepsNullTextNull() {
         row(DataPartDB.DATABASE_TABLE, 1, 5, "Present", "Simple", "p.png", "I go");
         row(DataPartDB.DATABASE_TABLE, 2, 5, null, null, null, null);
-        List<DataPart> list = DataPartDB.ListFromromCursor(query(DataProvider.CONTENT_URI_DATAPART));
+        Cursor c = query(DataProvider.CONTENT_URI_DATAPART);
+        List<DataPart> list = DataPartDB.ListFromromCursor(c);
         assertEquals(2, list.size());
         DataPart part = list.get(0);
         assertEquals(1, part.getId());
@@ -134,7 +135,6 @@ public class DataProviderTest {
         assertNull(empty.getImagefile());
         assertNull(empty.getContent());
 
-        Cursor c = query(DataProvider.CONTENT_URI_DATAPART);
         c.moveToLast();
         assertNull(DataPartDB.fromCursor(c).getContent());
     }
@@ -180,7 +180,8 @@ public class DataProviderTest {
         resolver.insert(DataProvider.CONTENT_URI_RESULTS, new ContentValues());
         assertEquals(DataProvider.CONTENT_URI_RESULTS, shadowOf(resolver).getNotifiedUris().get(0).uri);
 
-        List<Result> list = ResultsDB.ListFromCursor(query(DataProvider.CONTENT_URI_RESULTS));
+        Cursor c = query(DataProvider.CONTENT_URI_RESULTS);
+        List<Result> list = ResultsDB.ListFromCursor(c);
         assertEquals(2, list.size());
         Result r = list.get(0);
         assertEquals(1, r.getId());
@@ -190,7 +191,6 @@ public class DataProviderTest {
         assertEquals(10, r.getMaxscore());
         assertEquals(2, list.get(1).getId());
 
-        Cursor c = query(DataProvider.CONTENT_URI_RESULTS);
         c.moveToLast();
         assertNull(ResultsDB.FromCursor(c).getExam());
     }
@@ -234,8 +234,8 @@ public class DataProviderTest {
     @Test
     public void refusedAndIgnoredCalls() {
         categories();
-        for (String path : new String[] {"data/1", "questions/1"}) {
-            Uri uri = Uri.parse("content://com.fenmevex.exrcs.ContentProviders.DataProvider/" + path);
+        for (Uri base : new Uri[] {DataProvider.CONTENT_URI_DATA, DataProvider.CONTENT_URI_QUESTIONS}) {
+            Uri uri = Uri.withAppendedPath(base, "1");
             IllegalArgumentException e = assertThrows(IllegalArgumentException.class, () -> query(uri));
             assertEquals("Unknown URI: " + uri, e.getMessage());
         }
