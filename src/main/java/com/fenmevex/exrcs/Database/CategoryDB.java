@@ -34,9 +34,7 @@ public class CategoryDB {
         boolean islocked=c.getInt(c.getColumnIndex(KEY_ISLOCKED))==1;
         int level = c.getInt(c.getColumnIndex(KEY_LEVEL));
 
-        Category category = new Category(cid,categoryname,parentcategoryid,categorytypeid,islocked,level);
-
-        return category;
+        return new Category(cid,categoryname,parentcategoryid,categorytypeid,islocked,level);
     }
 
     public static List<Category> listFromCursor(Cursor c){
