@@ -34,8 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /**
- * One test a job of the provider, reached through the application's ContentResolver as the
- * manifest registers it; rows are put in through DatabaseHelper.
+ * Tests of the provider and the *DB mappers. The provider is reached through the application's
+ * ContentResolver as the manifest registers it; rows are put in through DatabaseHelper.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataProviderTest {
